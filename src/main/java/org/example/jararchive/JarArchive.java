@@ -27,14 +27,14 @@ public class JarArchive implements IArchive {
             filename = path.substring(path.lastIndexOf('\\') + 1);
         }
 
-        JarOutputStream jos = new JarOutputStream(new FileOutputStream(path));
         // Entry name is the file name minus its last extension, e.g. "notes.txt.jar" gives
         // "notes.txt"; a name without a dot throws.
         JarEntry entry = new JarEntry(filename.substring(0, filename.lastIndexOf('.')));
-        jos.putNextEntry(entry);
-        jos.write(bytes);
-        jos.closeEntry();
-        jos.close();
+        try(JarOutputStream jos = new JarOutputStream(new FileOutputStream(path))) {
+            jos.putNextEntry(entry);
+            jos.write(bytes);
+            jos.closeEntry();
+        }
     }
 
     @Override
@@ -48,11 +48,11 @@ public class JarArchive implements IArchive {
         byte[] buffer = is.readAllBytes();
         is.close();
         jar.close();
-        // The first entry's contents overwrite the archive file in place
-        Files.write(Path.of(path), buffer);
-
         // Returns the entry's extension with its dot, e.g. ".txt"; an entry name without a dot
         // throws.
-        return entryName.substring(entryName.lastIndexOf('.'));
+        String extension = entryName.substring(entryName.lastIndexOf('.'));
+        // The first entry's contents overwrite the archive file in place
+        Files.write(Path.of(path), buffer);
+        return extension;
     }
 }

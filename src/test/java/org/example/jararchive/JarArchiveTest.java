@@ -56,5 +56,6 @@ public class JarArchiveTest {
         String path = path("notes");
         archive.archive(bytes, path);
         assertThrows(StringIndexOutOfBoundsException.class, () -> archive.unarchive(path));
+        new JarFile(path).close();
     }
 }
